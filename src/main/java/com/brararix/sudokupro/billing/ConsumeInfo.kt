@@ -1,0 +1,9 @@
+package com.brararix.sudokupro.billing
+
+import com.android.billingclient.api.SkuDetails
+
+interface ConsumeInfo {
+    fun getSuccess(isSuccess : Boolean)
+    fun theSKUList(skulist: List<SkuDetails>)
+    fun ThePurchaseInfo(sku: String, price: String)
+}

@@ -1,0 +1,22 @@
+package com.brararix.sudokupro.gui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Forwards the incoming data URI to ImportSudokuActivity and then
+ * finishes itself.
+ */
+public class FileImportActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent i = new Intent(this, ImportSudokuActivity.class);
+        // Only the data URI is forwarded; the incoming action and extras are dropped.
+        i.setData(getIntent().getData());
+        startActivity(i);
+        finish();
+    }
+}

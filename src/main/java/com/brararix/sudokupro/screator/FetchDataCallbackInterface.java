@@ -1,0 +1,5 @@
+package com.brararix.sudokupro.screator;
+
+public interface FetchDataCallbackInterface {
+    void fetchDataCallback(String json);
+}
