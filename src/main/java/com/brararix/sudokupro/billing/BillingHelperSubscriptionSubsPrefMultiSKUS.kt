@@ -235,9 +235,9 @@ class BillingHelperSubscriptionSubsPrefMultiSKUS(mContext: Context?, activity: A
 
     fun checkPurchase(){
         if (!prefs.subscriptionPurchase && !prefs.oneTimePurchase) {
-            prefs.purchased = false
+            prefs.isPurchased = false
         } else {
-            prefs.purchased =true
+            prefs.isPurchased =true
         }
     }
 
@@ -249,7 +249,7 @@ class BillingHelperSubscriptionSubsPrefMultiSKUS(mContext: Context?, activity: A
         getthePriceInfo = context as PriceInfo
         mSkuList = ArrayList()  // product SKU list
         mSkuDetailsList = ArrayList()
-        mContext = context
+        this.mContext = context
         initBilling()
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Forwards the incoming data URI to ImportSudokuActivity and then
+ * Forwards the incoming data URI to SudokuImportActivity and then
  * finishes itself.
  */
 public class FileImportActivity extends Activity {
@@ -13,7 +13,7 @@ public class FileImportActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent i = new Intent(this, ImportSudokuActivity.class);
+        Intent i = new Intent(this, SudokuImportActivity.class);
         // Only the data URI is forwarded; the incoming action and extras are dropped.
         i.setData(getIntent().getData());
         startActivity(i);

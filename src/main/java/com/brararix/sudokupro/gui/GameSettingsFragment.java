@@ -21,12 +21,12 @@ public class GameSettingsFragment extends PreferenceFragmentCompat {
 	public void onCreatePreferences(Bundle savedInstanceState,
 									String rootKey) {
 		// Kept for the hints listener, which builds a HintsQueue from it on each change.
-		context = getLifecycleActivity();
+		context = getActivity();
 		addPreferencesFromResource(R.xml.settings);
 
 		// Use the activity's toolbar as the action bar
-		toolbar = getLifecycleActivity().findViewById(R.id.toolbar);
-		((AppCompatActivity) getLifecycleActivity())
+		toolbar = getActivity().findViewById(R.id.toolbar);
+		((AppCompatActivity) getActivity())
 				.setSupportActionBar(toolbar);
 		
 		// Setup a listener for the hints setting

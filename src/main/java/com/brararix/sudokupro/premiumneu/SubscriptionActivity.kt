@@ -79,7 +79,7 @@ class SubscriptionActivity : AppCompatActivity(), PriceInfo {
                 "${resources.getString(R.string.info_subscription_yearly) }"
     }
 
-    override fun theSKUList(skulist: MutableList<SkuDetails>) {
+    override fun theSKUList(skulist: List<SkuDetails>) {
         //  nothing
     }
 

@@ -79,11 +79,11 @@ class SubscriptionActivityMulti : AppCompatActivity(), PriceInfo {
 
 
 
-    override fun ThePurchaseInfo(sku: String?, price: String?) {
+    override fun ThePurchaseInfo(sku: String, price: String) {
         Log.e(FileDirectories.MAINTAG, " The PurchaseInfo is called ")
     }
 
-    override fun theSKUList(skulist: List<SkuDetails>?)  {
+    override fun theSKUList(skulist: List<SkuDetails>)  {
         Log.e(FileDirectories.MAINTAG, " theSKUList called")
         if (skulist == null || skulist.isEmpty())
             Log.e(FileDirectories.MAINTAG, " theSKUList is empty or null")

@@ -181,7 +181,7 @@ class BuyCreditsActivity : AppCompatActivity(), ConsumeInfo {
 
 
 
-    override fun theSKUList(skulist: List<SkuDetails>?) {
+    override fun theSKUList(skulist: List<SkuDetails>) {
         Log.e(MAINTAG, " theSKUList called")
 
         if(skulist == null || skulist.isEmpty()){

@@ -105,6 +105,7 @@ public class SudokuGenerator {
         for (int i = 0; i < BOARD_HEIGHT; i++) {
             for (int j = 0; j < BOARD_WIDTH; j++) {
                 retList.add(board[i][j]);
+                System.out.print(board[i][j]);
             }
             System.out.println();
         }
