@@ -44,7 +44,7 @@ public class UserMessagingPlatform {
     public static void loadConsentForm(Context context,
                                        OnConsentFormLoadSuccessListener successListener,
                                        OnConsentFormLoadFailureListener failureListener) {
-        // 3 stands for an invalid operation: there is no form to load.
-        failureListener.onConsentFormLoadFailure(new FormError(3, "No available form"));
+        // There is no form to load.
+        failureListener.onConsentFormLoadFailure(new FormError());
     }
 }

@@ -2,17 +2,15 @@ package com.brararix.sudokupro.models;
 
 /**
  * One level entry of the generator list. The id ("0" to "9") selects the level, filename is
- * the .sudo file the level's puzzles are written to.
+ * the .sudo file the level's puzzles are written to. The icon and extra arguments ("3", "5",
+ * "6" at every caller) are not shown anywhere, so they are not kept.
  */
 public class SudokuType {
 
     private String id;
     private String title;
     private String status;
-    private String icon;
     private String desc;
-    private String extra1;
-    private String extra2;
     private String date;
     public String filename;
 
@@ -21,10 +19,7 @@ public class SudokuType {
         this.id = id;
         this.title = title;
         this.status = status;
-        this.icon = icon;
         this.desc = desc;
-        this.extra1 = extra1;
-        this.extra2 = extra2;
         this.date = date;
         this.filename = filename;
     }
