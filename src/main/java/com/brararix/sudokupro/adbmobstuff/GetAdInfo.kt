@@ -10,7 +10,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.runBlocking
 
 class GetAdInfo(context: Context) {
 
@@ -22,7 +22,8 @@ class GetAdInfo(context: Context) {
         val prefs = Prefs(mContext)
         var idInfo: AdvertisingIdClient.Info? = null
 
-        CoroutineScope(Dispatchers.IO).launch {
+        // the lookup runs off the calling thread, which waits for its result
+        runBlocking(Dispatchers.IO) {
             try {
                 idInfo = AdvertisingIdClient.getAdvertisingIdInfo(mContext)
                 advertisingId = idInfo!!.id!!
@@ -43,7 +44,7 @@ class GetAdInfo(context: Context) {
                 e.printStackTrace()
             }
 
-            withContext(Dispatchers.Main) {
+            CoroutineScope(Dispatchers.Main).launch {
                 // ...here we are inside Main dispatcher context.
                 Log.e("Sudokuextreme", "Your obtained adxxx id is $advertisingId")
 

@@ -7,9 +7,8 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.brararix.sudokupro.utilskotlin.Prefs
 import java.io.IOException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 object GetInfo {
     fun getAdId(context: Context): String? {
@@ -17,7 +16,8 @@ object GetInfo {
         val prefs = Prefs(context)
         var idInfo: AdvertisingIdClient.Info? = null
 
-        CoroutineScope(Dispatchers.IO).launch {
+        // the lookup runs off the calling thread, which waits for its result
+        runBlocking(Dispatchers.IO) {
             try {
                 idInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
                 advertisingId = idInfo!!.id!!

@@ -39,6 +39,8 @@ class InterstitAdvertising(private val _activity: Activity) {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.e(FileDirectories.MAINTAG, "Ad failed to show.")
+                    mInterstitialAd = null
+                    requestNewInterstitial()
                 }
 
                 override fun onAdShowedFullScreenContent() {

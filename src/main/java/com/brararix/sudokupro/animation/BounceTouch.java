@@ -35,14 +35,16 @@ public class BounceTouch implements View.OnTouchListener {
                 reduceSize.start();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 AnimatorSet regainSize =
                         (AnimatorSet) AnimatorInflater.loadAnimator(mContext, R.animator.regain_size);
                 regainSize.setTarget(view);
                 regainSize.setInterpolator(new BounceInterpolator(.5, 20));
                 regainSize.start();
 
-                // Any other hosting context gets the bounce animation but no click forwarding.
-                if (mContext instanceof SplashActivity) {
+                // A cancelled gesture and any other hosting context get the bounce animation but
+                // no click forwarding.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && mContext instanceof SplashActivity) {
                     ((SplashActivity) mContext).onClick(view);
                 }
                 break;

@@ -37,6 +37,12 @@ public class SoundManager {
         mSoundIds.put(rawResId, mSoundPool.load(mContext, rawResId, 1));
     }
 
+    /** Releases the pool; play does nothing afterwards. */
+    public void stop() {
+        mSoundPool.release();
+        mSoundIds.clear();
+    }
+
     public void play(int rawResId) {
         Integer soundId = mSoundIds.get(rawResId);
         if (soundId != null) {

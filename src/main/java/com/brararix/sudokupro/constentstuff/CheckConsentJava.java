@@ -176,8 +176,8 @@ public class CheckConsentJava {
         if (consentInformation.getConsentStatus()==ConsentInformation.ConsentStatus.NOT_REQUIRED){
             return true;
         }
-        // True if any '1' appears anywhere in the vendor string, whatever its position.
-        Boolean vendorallowed=vendorconsent.contains("1");
+        // The ads come from Google, IAB vendor 755: its consent is the 755th character.
+        Boolean vendorallowed=vendorconsent.length()>754 && vendorconsent.charAt(754)=='1';
 
 
         //Purpose consent the users has given

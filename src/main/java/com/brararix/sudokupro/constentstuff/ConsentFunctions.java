@@ -41,8 +41,8 @@ public class ConsentFunctions {
        if (consentInformation.getConsentStatus()==ConsentInformation.ConsentStatus.NOT_REQUIRED){
            return true;
        }
-       // Any '1' anywhere in the vendor string counts as allowed.
-       Boolean vendorallowed=vendorconsent.contains("1");
+       // The ads come from Google, IAB vendor 755: its consent is the 755th character.
+       Boolean vendorallowed=vendorconsent.length()>754 && vendorconsent.charAt(754)=='1';
 
        //Purpose consent the users has given
        consinfosaved=preferences.getString("IABTCF_PurposeConsents","0");

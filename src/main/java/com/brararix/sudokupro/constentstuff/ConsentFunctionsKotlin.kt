@@ -44,7 +44,8 @@ class ConsentFunctionsKotlin(private val mContext: Context) {
                 preferences.getString("IABTCF_PurposeLegitimateInterests", "")
             consinfosaved = preferences.getString("IABTCF_PurposeConsents", "0")
 
-            if (vendorconsent!!.contains("1") &&
+            // The ads come from Google, IAB vendor 755: its consent is the 755th character.
+            if (vendorconsent!!.getOrNull(754) == '1' &&
                 (consinfosaved == "1" || consinfosaved == "11" ||
                         consinfosaved == "1011" || consinfosaved == "1100001011"
                         || consinfosaved == "1000001011" || consinfosaved == "1111001001" ||

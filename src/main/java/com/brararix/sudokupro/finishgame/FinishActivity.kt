@@ -193,6 +193,11 @@ class FinishActivity : AppCompatActivity() {
         Log.e(FileDirectories.MAINTAG, " on Resume finish activity called")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mSoundManager?.stop()
+    }
+
     private fun playSomeSound() {
         if (mSoundManager != null) {
             mSoundManager!!.play(R.raw.click)

@@ -683,6 +683,11 @@ class AppsActivityScreator : AppCompatActivity() {
         overridePendingTransition(android.R.anim.fade_in, R.anim.slide_out_left)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mSoundManager?.stop()
+    }
+
     /**
      * super.onBackPressed finishes the activity first, so the click sound and, for non-purchasers,
      * the interstitial are started while the screen is already closing. interstitAds is null for

@@ -407,6 +407,12 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSoundManager.stop();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         if (!prefs.isPurchased() && (interstitAds != null)) {

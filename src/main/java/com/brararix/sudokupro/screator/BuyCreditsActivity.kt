@@ -151,6 +151,7 @@ class BuyCreditsActivity : AppCompatActivity(), ConsumeInfo {
 
     override fun onDestroy() {
         super.onDestroy()
+        mSoundManager?.stop()
     }
 
     override fun onResume() {
@@ -257,7 +258,7 @@ class BuyCreditsActivity : AppCompatActivity(), ConsumeInfo {
             width * 0.1f,
             (height * 4 / 5).toFloat(),
             (loc[0] + target.width / 2 - coin.width / 2).toFloat(),
-            (loc[1] + target.height / 2 - coin.width / 2).toFloat()
+            (loc[1] + target.height / 2 - coin.height / 2).toFloat()
         )
         val anim = ValueAnimator.ofFloat(0f, 1f)
         anim.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {

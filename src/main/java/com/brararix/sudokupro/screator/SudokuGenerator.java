@@ -35,7 +35,7 @@ public class SudokuGenerator {
 
         // shuffle the candidate digits
         for (int k = possibles.length - 1; k > 0; k--) {
-            int w = rgen.nextInt(k);
+            int w = rgen.nextInt(k + 1);
             int temp = possibles[w];
             possibles[w] = possibles[k];
             possibles[k] = temp;

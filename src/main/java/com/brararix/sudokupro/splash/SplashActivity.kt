@@ -119,6 +119,11 @@ class SplashActivity : AppCompatActivity(), PriceInfo, View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mSoundManager?.stop()
+    }
+
     fun checkPurchase(): Unit {
         if (prefs.subscriptionPurchase == true || prefs.oneTimePurchase == true) {
             prefs.isPurchased = true

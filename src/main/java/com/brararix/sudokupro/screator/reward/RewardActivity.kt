@@ -161,7 +161,7 @@ class RewardActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-
+        mSoundManager?.stop()
 
 
     }
@@ -228,7 +228,8 @@ class RewardActivity : AppCompatActivity() {
                     try {
                         Thread.sleep(3000);
                         runOnUiThread {
-                            createandLoadRewardedAdNew();
+                            // a closed screen stops retrying
+                            if (!isDestroyed) createandLoadRewardedAdNew();
                         }
                     } catch (e: InterruptedException) {
 
@@ -267,8 +268,10 @@ class RewardActivity : AppCompatActivity() {
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                // Called when ad fails to show.
+                // Called when ad fails to show: drop it and load a fresh one.
                 Log.d(FileDirectories.MAINTAG, "Ad failed to show.")
+                mRewardedAd = null
+                createandLoadRewardedAdNew()
             }
 
             override fun onAdDismissedFullScreenContent() {
@@ -414,7 +417,7 @@ class RewardActivity : AppCompatActivity() {
         path.moveTo(screenWidth.toFloat(), 0.toFloat())
         path.cubicTo(
             (screenWidth * 0.2f), (screenHeight / 5).toFloat(), (screenWidth * 0.1f), (screenHeight * 4 / 5).toFloat(),
-            (location[0] + res.width / 2 - coin.width / 2).toFloat(), (location[1] + res.height / 2 - coin.width / 2).toFloat()
+            (location[0] + res.width / 2 - coin.width / 2).toFloat(), (location[1] + res.height / 2 - coin.height / 2).toFloat()
         )
 
 
