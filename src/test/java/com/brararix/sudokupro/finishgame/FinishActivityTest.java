@@ -25,7 +25,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class FinishActivityTest {
 
-    // Job 22
     @Test
     public void showsTimeAndConfettiMainMenuCloses() {
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());

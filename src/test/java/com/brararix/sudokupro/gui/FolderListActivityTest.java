@@ -30,7 +30,7 @@ public class FolderListActivityTest {
     private static final String PUZZLE =
             "530070000600195000098000060800060003400080001700020006060000280000419005000080079";
 
-    // job 6: each stored folder shows its name and its own number of puzzles, oldest first
+    // Each stored folder shows its name and its own number of puzzles, oldest first
     @Test
     public void showsStoredFoldersWithTheirPuzzleCounts() {
         SudokuDatabase db = new SudokuDatabase(RuntimeEnvironment.getApplication());
@@ -51,7 +51,7 @@ public class FolderListActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.folder_list_empty).getVisibility());
     }
 
-    // job 8: the options menu opens the generator and the settings
+    // The options menu opens the generator and the settings
     @Test
     public void menuOpensGeneratorAndSettings() {
         FolderListActivity activity = Robolectric.buildActivity(FolderListActivity.class).setup().get();
@@ -65,7 +65,7 @@ public class FolderListActivityTest {
         assertEquals(GameSettingsActivity.class.getName(), settings.getComponent().getClassName());
     }
 
-    // job 9: with consent not required, a non-purchaser gets one banner (also after a restart);
+    // With consent not required, a non-purchaser gets one banner (also after a restart);
     // a purchaser gets none
     @Test
     public void bannerOnlyForNonPurchaser() {

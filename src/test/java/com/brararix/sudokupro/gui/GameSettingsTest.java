@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GameSettingsTest {
 
-    // Job 23: switching "show hints" off and on again makes a one-time hint show again
+    // Switching "show hints" off and on again makes a one-time hint show again
     @Test
     public void turningHintsOnShowsOneTimeHintsAgain() {
         GameSettingsActivity activity = Robolectric.buildActivity(GameSettingsActivity.class).setup().get();

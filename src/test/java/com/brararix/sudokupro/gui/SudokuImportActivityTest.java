@@ -40,7 +40,7 @@ public class SudokuImportActivityTest {
     private static final String P2 =
             "000000000000003085001020000000507000004000100090000000500000073002010000000040009";
 
-    // job 16: every puzzle line becomes one puzzle of a new folder named after the file; the
+    // Every puzzle line becomes one puzzle of a new folder named after the file; the
     // count is toasted and the folder list, on its return, shows the folder
     @Test
     public void importsFileIntoNewFolderShownByFolderList() throws IOException {
@@ -68,7 +68,7 @@ public class SudokuImportActivityTest {
         db.close();
     }
 
-    // job 16: a file without puzzle lines, and a file that cannot be read, are reported and
+    // A file without puzzle lines, and a file that cannot be read, are reported and
     // store nothing
     @Test
     public void fileWithoutPuzzlesIsReportedAndStoresNothing() throws IOException {
@@ -89,7 +89,7 @@ public class SudokuImportActivityTest {
         db.close();
     }
 
-    // job 16: only lines that are exactly 81 digits once trimmed are puzzles
+    // Only lines that are exactly 81 digits once trimmed are puzzles
     @Test
     public void parsePuzzlesKeepsOnlyTrimmed81DigitLines() throws IOException {
         String text = "  " + P1 + "\t\r\n"       // kept, trimmed
@@ -103,7 +103,7 @@ public class SudokuImportActivityTest {
                 SudokuImportActivity.parsePuzzles(new BufferedReader(new StringReader(text))));
     }
 
-    // job 17: a VIEW intent's data is forwarded to the import screen
+    // A VIEW intent's data is forwarded to the import screen
     @Test
     public void fileImportForwardsDataToImportScreen() {
         Uri uri = Uri.parse("content://downloads/x.sudo");
@@ -116,7 +116,7 @@ public class SudokuImportActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // job 17: the manifest lets a .sudo file, and no other, be opened with FileImportActivity
+    // The manifest lets a .sudo file, and no other, be opened with FileImportActivity
     @Test
     public void sudoFileResolvesToFileImport() {
         List<ResolveInfo> found = resolve("file:///sdcard/Download/x.sudo");

@@ -26,7 +26,7 @@ public class SubscriptionActivityMultiTest {
     private static final int[] BUTTONS =
             {R.id.premiumbuttonmonthly, R.id.premiumbuttonthreemonths, R.id.premiumbuttonyearly};
 
-    /** Job 26: resume recomputes isPurchased; the buttons start purchases, or tell a purchaser he has bought. */
+    /** Resume recomputes isPurchased; the buttons start purchases, or tell a purchaser he has bought. */
     @Test
     public void buttonsFollowThePurchaseStateRecomputedOnResume() {
         ActivityController<SubscriptionActivityMulti> controller =
@@ -55,7 +55,7 @@ public class SubscriptionActivityMultiTest {
         assertTrue(prefs.isPurchased());
     }
 
-    /** Job 26: the prices fill in when the product details arrive. */
+    /** The prices fill in when the product details arrive. */
     @Test
     public void pricesFillInFromProductDetails() throws Exception {
         SubscriptionActivityMulti activity =
@@ -68,7 +68,7 @@ public class SubscriptionActivityMultiTest {
         assertEquals("Yearly €14.99", text(activity, R.id.premiumbuttonyearly));
     }
 
-    /** Job 26: home and back leave the screen (ending the billing connection on the way). */
+    /** Home and back leave the screen (ending the billing connection on the way). */
     @Test
     public void homeAndBackFinish() {
         SubscriptionActivityMulti home = Robolectric.buildActivity(SubscriptionActivityMulti.class).setup().get();

@@ -100,7 +100,6 @@ public class AppsActivityScreatorTest {
         assertTrue(activity.isFinishing());
     }
 
-    // job 10
     @Test
     public void listsTheTenLevelsAndTheCredits() {
         AppsActivityScreator activity = start(7, false);
@@ -118,7 +117,6 @@ public class AppsActivityScreatorTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.get_buypro).getVisibility());
     }
 
-    // job 11
     @Test
     public void freeLevelGeneratesAndYesHandsTheFileToImportForNothing() throws Exception {
         AppsActivityScreator activity = start(0, false);
@@ -136,7 +134,6 @@ public class AppsActivityScreatorTest {
         assertEquals(0, prefs.getRewardCoins());
     }
 
-    // job 12
     @Test
     public void paidLevelSpendsThreeCreditsOnYesOnly() throws Exception {
         AppsActivityScreator activity = start(5, false);
@@ -150,7 +147,6 @@ public class AppsActivityScreatorTest {
         checkHandedToImport(activity, checkGeneratedFile(activity, 48));
     }
 
-    // job 13
     @Test
     public void tooFewCreditsOpenTheCreditsDialogWithItsFourRoutes() {
         AppsActivityScreator activity = start(2, false);
@@ -176,7 +172,6 @@ public class AppsActivityScreatorTest {
         assertEquals(0, activity.getExternalFilesDir("Sudokudirectory/").list().length);
     }
 
-    // job 14
     @Test
     public void purchaserGeneratesAnyLevelForFreeWithoutTheBuyLink() throws Exception {
         AppsActivityScreator activity = start(0, true);
@@ -186,7 +181,6 @@ public class AppsActivityScreatorTest {
         checkHandedToImport(activity, checkGeneratedFile(activity, 70));
     }
 
-    // job 15
     @Test
     public void backShowsTheInterstitialToANonPurchaserOnly() {
         String shown = "Ad showed fullscreen content.";

@@ -23,7 +23,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class BuyCreditsActivityTest {
 
-    /** Job 25: buying starts the purchase (no Play store: nothing shows); a purchaser and no connection get toasts. */
+    /** Buying starts the purchase (no Play store: nothing shows); a purchaser and no connection get toasts. */
     @Test
     public void buyButtonStartsPurchaseOrTellsWhyNot() {
         BuyCreditsActivity activity = Robolectric.buildActivity(BuyCreditsActivity.class).setup().get();
@@ -46,7 +46,7 @@ public class BuyCreditsActivityTest {
         assertEquals(0, prefs.getRewardCoins());
     }
 
-    /** Job 25: a consumed purchase adds 12 credits and shows them once the coin has landed. */
+    /** A consumed purchase adds 12 credits and shows them once the coin has landed. */
     @Test
     public void consumedPurchaseAddsTwelveCredits() {
         BuyCreditsActivity activity = Robolectric.buildActivity(BuyCreditsActivity.class).setup().get();

@@ -46,7 +46,6 @@ public class SplashActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    // Job 1
     @Test
     public void startGameOpensFolderList() {
         SplashActivity activity = start();
@@ -54,7 +53,6 @@ public class SplashActivityTest {
                 clickAndGetStarted(activity, R.id.gamestart).getComponent().getClassName());
     }
 
-    // Job 2
     @Test
     public void premiumOpensSubscriptions() {
         SplashActivity activity = start();
@@ -62,7 +60,7 @@ public class SplashActivityTest {
                 clickAndGetStarted(activity, R.id.gamepremium).getComponent().getClassName());
     }
 
-    // Job 3: the market link, or the web link when no store app takes the market link
+    // The market link, or the web link when no store app takes the market link
     @Test
     public void moreAppsOpensMarketOrWebLink() throws Exception {
         SplashActivity activity = start();
@@ -82,7 +80,6 @@ public class SplashActivityTest {
         assertEquals(WEB_LINK, link.getDataString());
     }
 
-    // Job 4
     @Test
     public void backAsksToQuitNoStaysYesFinishes() {
         SplashActivity activity = start();
@@ -105,7 +102,7 @@ public class SplashActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 5: a purchaser sees the rating bar and the premium title once the bottom animation ends
+    // A purchaser sees the rating bar and the premium title once the bottom animation ends
     @Test
     public void purchaserSeesPremiumMarksAfterAnimation() {
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());

@@ -28,7 +28,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest {
 
-    /** Job 24: the video loads, watching it adds 3 credits with toast and coin animation. */
+    /** The video loads, watching it adds 3 credits with toast and coin animation. */
     @Test
     public void watchingTheLoadedVideoAddsThreeCredits() {
         ActivityController<RewardActivity> controller = Robolectric.buildActivity(RewardActivity.class).create();
@@ -57,7 +57,7 @@ public class RewardActivityTest {
         assertEquals("You have 11 credits", count.getText().toString());
     }
 
-    /** Job 24: no connection gives the error toast, 9 credits the info toast; neither adds credits. */
+    /** No connection gives the error toast, 9 credits the info toast; neither adds credits. */
     @Test
     public void noConnectionOrEnoughCreditsGiveNoVideo() {
         RewardActivity activity = Robolectric.buildActivity(RewardActivity.class).setup().get();
