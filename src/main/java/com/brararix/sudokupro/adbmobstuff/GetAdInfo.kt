@@ -29,7 +29,7 @@ class GetAdInfo(context: Context) {
                 advertisingId = idInfo!!.id!!
                 Log.e("Sudokuextreme", "Your getiad id is $advertisingId")
 
-                prefs.adIdValue = advertisingId as String
+                prefs.adIdValue = advertisingId
                 if (idInfo!!.isLimitAdTrackingEnabled) {
                     Log.e("Sudokuextreme", "Limit Ad Tracking is enabled")
                 } else {

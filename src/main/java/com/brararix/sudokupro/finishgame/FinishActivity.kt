@@ -143,16 +143,16 @@ class FinishActivity : AppCompatActivity() {
             activityFinishBinding.gamestattext.text = gameSaveTime
         }
 
-      activityFinishBinding.mainmenu.setOnClickListener(View.OnClickListener { view: View? ->
+      activityFinishBinding.mainmenu.setOnClickListener {
           playSomeSound()
           finish()
           overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
-      })
+      }
 
-      activityFinishBinding.playagain.setOnClickListener(View.OnClickListener { view: View? ->
+      activityFinishBinding.playagain.setOnClickListener {
           playSomeSound()
 
-      })
+      }
 
 
     }

@@ -47,7 +47,7 @@ public class FolderListActivity extends AppCompatActivity {
         prefs = new Prefs(this);
         database = new SudokuDatabase(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);

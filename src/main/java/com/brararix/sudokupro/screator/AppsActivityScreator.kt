@@ -762,33 +762,33 @@ class AppsActivityScreator : AppCompatActivity() {
         // FLAG_ACTIVITY_CLEAR_TOP. If that activity is already in the task, the existing instance
         // is brought forward and the activities above it are cleared, instead of another copy
         // being stacked.
-        watchvideobutton.setOnClickListener(View.OnClickListener {
+        watchvideobutton.setOnClickListener {
             dialog.dismiss()
             playSomeSound()
             val i = Intent(this, RewardActivity::class.java)
             i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(i)
-        })
-        buycreditsbutton.setOnClickListener(View.OnClickListener {
+        }
+        buycreditsbutton.setOnClickListener {
             dialog.dismiss()
             playSomeSound()
             val i = Intent(this, BuyCreditsActivity::class.java)
             i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(i)
-        })
-        premiumversionbutton.setOnClickListener(View.OnClickListener {
+        }
+        premiumversionbutton.setOnClickListener {
             dialog.dismiss()
             playSomeSound()
             val intent =
                 Intent(this, SubscriptionActivityMulti::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
-        })
+        }
         // Closing spends nothing and leaves the balance as it was.
-        closebutton.setOnClickListener(View.OnClickListener {
+        closebutton.setOnClickListener {
             playSomeSound()
             dialog.dismiss()
-        })
+        }
     }
 
     /**

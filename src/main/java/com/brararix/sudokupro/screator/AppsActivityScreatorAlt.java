@@ -71,7 +71,7 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
         prefs = new Prefs(this);
 
         // Toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Load the ActionBar
@@ -81,7 +81,7 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
         ActionBar ab = actionBar;
         ab.setDisplayHomeAsUpEnabled(true);
 
-        get_buypro = (TextView)findViewById(R.id.get_buypro);
+        get_buypro = findViewById(R.id.get_buypro);
 
         mSoundManager = new SoundManager(this, 2);
         mSoundManager.start();
@@ -108,7 +108,7 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_backspace_white_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
     private void initView() {
 
-        rvApps = (RecyclerView) findViewById(R.id.rvApps);
+        rvApps = findViewById(R.id.rvApps);
 
         rvApps.setLayoutManager(new LinearLayoutManager(this));
         rvApps.setHasFixedSize(true);

@@ -99,15 +99,15 @@ class BuyCreditsActivity : AppCompatActivity(), ConsumeInfo {
 
         consumablePurchaseHelper = ConsumablePurchaseHelper(mContext, this, mSkuList, true)
 
-        mToolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        mToolbar = findViewById(R.id.toolbar)
 
         setSupportActionBar(mToolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeButtonEnabled(true)
 
 
-        mLabelCredits = findViewById<View>(R.id.labelCredits) as TextView
-        creditscount = findViewById<View>(R.id.creditscount) as TextView
+        mLabelCredits = findViewById(R.id.labelCredits)
+        creditscount = findViewById(R.id.creditscount)
         binding.creditscount.text = String.format(getString(R.string.you_have_x_credits), prefs.rewardCoins)
 
 

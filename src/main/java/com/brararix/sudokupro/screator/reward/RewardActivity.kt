@@ -91,14 +91,14 @@ class RewardActivity : AppCompatActivity() {
         mSoundManager!!.load(R.raw.coin)
         mSoundManager!!.load(R.raw.earned_hints)
 
-        mToolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        mToolbar = findViewById(R.id.toolbar)
         setSupportActionBar(mToolbar)
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeButtonEnabled(true)
 
 
-        mLabelCredits = findViewById<View>(R.id.labelCredits) as TextView
+        mLabelCredits = findViewById(R.id.labelCredits)
 
 
         binding.creditscount.text = String.format(getString(R.string.you_have_x_credits), prefs.getRewardCoins())
