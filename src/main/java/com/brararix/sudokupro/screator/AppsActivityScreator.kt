@@ -319,7 +319,7 @@ class AppsActivityScreator : AppCompatActivity() {
                 // Passed to showAlertMessage as the level, where the id >= 1 rule is applied again
                 // for the deduction. toInt throws on a non-numeric id, but initAdapter sets only
                 // "0" to "9".
-                val theemote = obj.id!!.toInt()
+                val level = obj.id!!.toInt()
                 // every level above the free one costs 3 credits unless purchased
                 if (obj.id!!.toInt() >= 1) {
                     if (!prefs!!.isPurchased) {
@@ -336,276 +336,275 @@ class AppsActivityScreator : AppCompatActivity() {
                 // getExternalFilesDir gives the app-specific external folder. If it returns null,
                 // for example when external storage is unavailable, !! ends the handler with an
                 // exception.
-                val demo = getExternalFilesDir("Sudokudirectory/")!!
-                if (!demo.exists()) {
-                    demo.mkdirs() //calling mkdirs() method
+                val sudokuDir = getExternalFilesDir("Sudokudirectory/")!!
+                if (!sudokuDir.exists()) {
+                    sudokuDir.mkdirs() //calling mkdirs() method
                 }
                 // Every file already in the folder is deleted before the new one is written, so
                 // after a tap the folder holds only this tap's file. File.delete does not remove a
                 // subfolder that still has contents.
-                if (demo.isDirectory() == true) {
-                    val children = demo.list()
+                if (sudokuDir.isDirectory() == true) {
+                    val children = sudokuDir.list()
                     if (children != null) {
                         for (i in 0 until children.size) {
-                            File(demo, children[i]).delete()
+                            File(sudokuDir, children[i]).delete()
                         }
                     }
                 }
-                val theemoteaa = obj.id!!.toInt()
                 Log.e("Id clicked", " " + obj.id)
                 val puzzleCells = ArrayList<Int>()
                 puzzleCells.clear()
                 // Collects all twenty boards as text. It stays empty if the id matches no branch
                 // below.
                 val puzzleString = StringBuilder()
-                var rowstring = ""
-                var indexit = 0
+                var boardDigits = ""
+                var boardIndex = 0
                 // The branches differ only in the argument passed to nextBoard, which rises with
                 // the id: 30, 35, 42, 45, 48, 54, 57, 60, 66 and 70 for ids 0 to 9. An id outside
                 // 0 to 9 matches nothing and leaves the text empty, so the size check after saving
                 // finds a zero-length file and no dialog opens.
-                when (theemoteaa) {
+                when (level) {
                     0 -> // very easy
                     {
                         val generator = SudokuGenerator()
                         // The result is read as [y][x] with both indices in 0..8, so it is treated
                         // as a 9 by 9 grid.
-                        var estimatedSudoku = generator.nextBoard(30)
-                        indexit = 0
+                        var board = generator.nextBoard(30)
+                        boardIndex = 0
                         // Twenty passes, one board each. The board for the next pass is fetched at
                         // the end of the current one.
-                        while (indexit < 20) {
-                            rowstring = ""
+                        while (boardIndex < 20) {
+                            boardDigits = ""
                             // Rows are read top to bottom and cells left to right, so the 81
                             // values are joined in row-major order with no separators. For
                             // example, a first row starting 5, 3, 0 starts the string with "530".
-                            for (y in 0..8) {
-                                for (x in 0..8) {
-                                    puzzleCells.add(estimatedSudoku[y][x])
-                                    rowstring = rowstring + estimatedSudoku[y][x]
+                            for (y in 0 until SudokuGenerator.BOARD_HEIGHT) {
+                                for (x in 0 until SudokuGenerator.BOARD_WIDTH) {
+                                    puzzleCells.add(board[y][x])
+                                    boardDigits = boardDigits + board[y][x]
                                 }
                             }
                             // trimIndent drops the blank first and last lines of the literal along
-                            // with the shared indentation. That leaves rowstring followed by two
+                            // with the shared indentation. That leaves boardDigits followed by two
                             // line breaks, so each board sits on its own line with a blank line
                             // after it.
                             puzzleString.append(
                                 """
-                                $rowstring
+                                $boardDigits
                                 
                                 
                                 """.trimIndent()
                             )
-                            estimatedSudoku = generator.nextBoard(30)
-                            indexit++
+                            board = generator.nextBoard(30)
+                            boardIndex++
                         }
                     }
                     1 -> // easy
                     {
                         val generator = SudokuGenerator()
-                        var estimatedSudoku = generator.nextBoard(35)
-                        indexit = 0
-                        while (indexit < 20) {
-                            rowstring = ""
-                            for (y in 0..8) {
-                                for (x in 0..8) {
-                                    puzzleCells.add(estimatedSudoku[y][x])
-                                    rowstring = rowstring + estimatedSudoku[y][x]
+                        var board = generator.nextBoard(35)
+                        boardIndex = 0
+                        while (boardIndex < 20) {
+                            boardDigits = ""
+                            for (y in 0 until SudokuGenerator.BOARD_HEIGHT) {
+                                for (x in 0 until SudokuGenerator.BOARD_WIDTH) {
+                                    puzzleCells.add(board[y][x])
+                                    boardDigits = boardDigits + board[y][x]
                                 }
                             }
                             puzzleString.append(
                                 """
-                                $rowstring
+                                $boardDigits
                                 
                                 
                                 """.trimIndent()
                             )
-                            estimatedSudoku = generator.nextBoard(35)
-                            indexit++
+                            board = generator.nextBoard(35)
+                            boardIndex++
                         }
                     }
                     2 -> {
                         val generator = SudokuGenerator()
-                        var estimatedSudoku = generator.nextBoard(42)
-                        indexit = 0
-                        while (indexit < 20) {
-                            rowstring = ""
-                            for (y in 0..8) {
-                                for (x in 0..8) {
-                                    puzzleCells.add(estimatedSudoku[y][x])
-                                    rowstring = rowstring + estimatedSudoku[y][x]
+                        var board = generator.nextBoard(42)
+                        boardIndex = 0
+                        while (boardIndex < 20) {
+                            boardDigits = ""
+                            for (y in 0 until SudokuGenerator.BOARD_HEIGHT) {
+                                for (x in 0 until SudokuGenerator.BOARD_WIDTH) {
+                                    puzzleCells.add(board[y][x])
+                                    boardDigits = boardDigits + board[y][x]
                                 }
                             }
                             puzzleString.append(
                                 """
-                                $rowstring
+                                $boardDigits
                                 
                                 
                                 """.trimIndent()
                             )
-                            estimatedSudoku = generator.nextBoard(42)
-                            indexit++
+                            board = generator.nextBoard(42)
+                            boardIndex++
                         }
                     }
                     3 -> {
                         val generator = SudokuGenerator()
-                        var estimatedSudoku = generator.nextBoard(45)
-                        indexit = 0
-                        while (indexit < 20) {
-                            rowstring = ""
-                            for (y in 0..8) {
-                                for (x in 0..8) {
-                                    puzzleCells.add(estimatedSudoku[y][x])
-                                    rowstring = rowstring + estimatedSudoku[y][x]
+                        var board = generator.nextBoard(45)
+                        boardIndex = 0
+                        while (boardIndex < 20) {
+                            boardDigits = ""
+                            for (y in 0 until SudokuGenerator.BOARD_HEIGHT) {
+                                for (x in 0 until SudokuGenerator.BOARD_WIDTH) {
+                                    puzzleCells.add(board[y][x])
+                                    boardDigits = boardDigits + board[y][x]
                                 }
                             }
                             puzzleString.append(
                                 """
-                                $rowstring
+                                $boardDigits
                                 
                                 
                                 """.trimIndent()
                             )
-                            estimatedSudoku = generator.nextBoard(45)
-                            indexit++
+                            board = generator.nextBoard(45)
+                            boardIndex++
                         }
                     }
                     4 -> {
                         val generator = SudokuGenerator()
-                        var estimatedSudoku = generator.nextBoard(48)
-                        indexit = 0
-                        while (indexit < 20) {
-                            rowstring = ""
-                            for (y in 0..8) {
-                                for (x in 0..8) {
-                                    puzzleCells.add(estimatedSudoku[y][x])
-                                    rowstring = rowstring + estimatedSudoku[y][x]
+                        var board = generator.nextBoard(48)
+                        boardIndex = 0
+                        while (boardIndex < 20) {
+                            boardDigits = ""
+                            for (y in 0 until SudokuGenerator.BOARD_HEIGHT) {
+                                for (x in 0 until SudokuGenerator.BOARD_WIDTH) {
+                                    puzzleCells.add(board[y][x])
+                                    boardDigits = boardDigits + board[y][x]
                                 }
                             }
                             puzzleString.append(
                                 """
-                                $rowstring
+                                $boardDigits
                                 
                                 
                                 """.trimIndent()
                             )
-                            estimatedSudoku = generator.nextBoard(48)
-                            indexit++
+                            board = generator.nextBoard(48)
+                            boardIndex++
                         }
                     }
                     5 -> {
                         val generator = SudokuGenerator()
-                        var estimatedSudoku = generator.nextBoard(54)
-                        indexit = 0
-                        while (indexit < 20) {
-                            rowstring = ""
-                            for (y in 0..8) {
-                                for (x in 0..8) {
-                                    puzzleCells.add(estimatedSudoku[y][x])
-                                    rowstring = rowstring + estimatedSudoku[y][x]
+                        var board = generator.nextBoard(54)
+                        boardIndex = 0
+                        while (boardIndex < 20) {
+                            boardDigits = ""
+                            for (y in 0 until SudokuGenerator.BOARD_HEIGHT) {
+                                for (x in 0 until SudokuGenerator.BOARD_WIDTH) {
+                                    puzzleCells.add(board[y][x])
+                                    boardDigits = boardDigits + board[y][x]
                                 }
                             }
                             puzzleString.append(
                                 """
-                                $rowstring
+                                $boardDigits
                                 
                                 
                                 """.trimIndent()
                             )
-                            estimatedSudoku = generator.nextBoard(54)
-                            indexit++
+                            board = generator.nextBoard(54)
+                            boardIndex++
                         }
                     }
                     6 -> {
                         val generator = SudokuGenerator()
-                        var estimatedSudoku = generator.nextBoard(57)
-                        indexit = 0
-                        while (indexit < 20) {
-                            rowstring = ""
-                            for (y in 0..8) {
-                                for (x in 0..8) {
-                                    puzzleCells.add(estimatedSudoku[y][x])
-                                    rowstring = rowstring + estimatedSudoku[y][x]
+                        var board = generator.nextBoard(57)
+                        boardIndex = 0
+                        while (boardIndex < 20) {
+                            boardDigits = ""
+                            for (y in 0 until SudokuGenerator.BOARD_HEIGHT) {
+                                for (x in 0 until SudokuGenerator.BOARD_WIDTH) {
+                                    puzzleCells.add(board[y][x])
+                                    boardDigits = boardDigits + board[y][x]
                                 }
                             }
                             puzzleString.append(
                                 """
-                                $rowstring
+                                $boardDigits
                                 
                                 
                                 """.trimIndent()
                             )
-                            estimatedSudoku = generator.nextBoard(57)
-                            indexit++
+                            board = generator.nextBoard(57)
+                            boardIndex++
                         }
                     }
                     7 -> {
                         val generator = SudokuGenerator()
-                        var estimatedSudoku = generator.nextBoard(60)
-                        indexit = 0
-                        while (indexit < 20) {
-                            rowstring = ""
-                            for (y in 0..8) {
-                                for (x in 0..8) {
-                                    puzzleCells.add(estimatedSudoku[y][x])
-                                    rowstring = rowstring + estimatedSudoku[y][x]
+                        var board = generator.nextBoard(60)
+                        boardIndex = 0
+                        while (boardIndex < 20) {
+                            boardDigits = ""
+                            for (y in 0 until SudokuGenerator.BOARD_HEIGHT) {
+                                for (x in 0 until SudokuGenerator.BOARD_WIDTH) {
+                                    puzzleCells.add(board[y][x])
+                                    boardDigits = boardDigits + board[y][x]
                                 }
                             }
                             puzzleString.append(
                                 """
-                                $rowstring
+                                $boardDigits
                                 
                                 
                                 """.trimIndent()
                             )
-                            estimatedSudoku = generator.nextBoard(60)
-                            indexit++
+                            board = generator.nextBoard(60)
+                            boardIndex++
                         }
                     }
                     8 -> {
                         val generator = SudokuGenerator()
-                        var estimatedSudoku = generator.nextBoard(66)
-                        indexit = 0
-                        while (indexit < 20) {
-                            rowstring = ""
-                            for (y in 0..8) {
-                                for (x in 0..8) {
-                                    puzzleCells.add(estimatedSudoku[y][x])
-                                    rowstring = rowstring + estimatedSudoku[y][x]
+                        var board = generator.nextBoard(66)
+                        boardIndex = 0
+                        while (boardIndex < 20) {
+                            boardDigits = ""
+                            for (y in 0 until SudokuGenerator.BOARD_HEIGHT) {
+                                for (x in 0 until SudokuGenerator.BOARD_WIDTH) {
+                                    puzzleCells.add(board[y][x])
+                                    boardDigits = boardDigits + board[y][x]
                                 }
                             }
                             puzzleString.append(
                                 """
-                                $rowstring
+                                $boardDigits
                                 
                                 
                                 """.trimIndent()
                             )
-                            estimatedSudoku = generator.nextBoard(66)
-                            indexit++
+                            board = generator.nextBoard(66)
+                            boardIndex++
                         }
                     }
                     9 -> {
                         val generator = SudokuGenerator()
-                        var estimatedSudoku = generator.nextBoard(70)
-                        indexit = 0
-                        while (indexit < 20) {
-                            rowstring = ""
-                            for (y in 0..8) {
-                                for (x in 0..8) {
-                                    puzzleCells.add(estimatedSudoku[y][x])
-                                    rowstring = rowstring + estimatedSudoku[y][x]
+                        var board = generator.nextBoard(70)
+                        boardIndex = 0
+                        while (boardIndex < 20) {
+                            boardDigits = ""
+                            for (y in 0 until SudokuGenerator.BOARD_HEIGHT) {
+                                for (x in 0 until SudokuGenerator.BOARD_WIDTH) {
+                                    puzzleCells.add(board[y][x])
+                                    boardDigits = boardDigits + board[y][x]
                                 }
                             }
                             puzzleString.append(
                                 """
-                                $rowstring
+                                $boardDigits
                                 
                                 
                                 """.trimIndent()
                             )
-                            estimatedSudoku = generator.nextBoard(70)
-                            indexit++
+                            board = generator.nextBoard(70)
+                            boardIndex++
                         }
                     }
                 }
@@ -613,14 +612,14 @@ class AppsActivityScreator : AppCompatActivity() {
                 // rather than the return value. obj.filename!! throws if the entry has no file
                 // name.
                 saveFile(obj.filename!!, puzzleString.toString())
-                val mJsonFile = File(getExternalFilesDir("Sudokudirectory/"), obj.filename)
+                val sudokuFile = File(getExternalFilesDir("Sudokudirectory/"), obj.filename)
                 // The dialog opens only for a file that exists and is non-empty. If writing failed
                 // or no boards were produced, the tap ends silently and no credits are spent.
-                if (mJsonFile.exists() && mJsonFile.length() > 0) {
+                if (sudokuFile.exists() && sudokuFile.length() > 0) {
                     // Uri.fromFile yields a file-scheme Uri, which SudokuImportActivity receives
                     // as the Intent data.
-                    val myFileUri = Uri.fromFile(mJsonFile)
-                    showAlertMessage(myFileUri, theemote)
+                    val myFileUri = Uri.fromFile(sudokuFile)
+                    showAlertMessage(myFileUri, level)
                 }
             }
         })

@@ -190,8 +190,8 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
                             for (idGridGen = 0; idGridGen <= 49; idGridGen++) {
                                 String grid = "";
-                                for (int x = 0; x < 9; x++) {
-                                    for (int y = 0; y < 9; y++) {
+                                for (int x = 0; x < SudokuGenerator.BOARD_HEIGHT; x++) {
+                                    for (int y = 0; y < SudokuGenerator.BOARD_WIDTH; y++) {
                                         mSudokuGridsInt.add(puzzle[x][y]);
                                         grid = grid + puzzle[x][y];
                                     }
@@ -207,8 +207,8 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
                             for (idGridGen = 0; idGridGen <= 49; idGridGen++) {
                                 String grid = "";
-                                for (int x = 0; x < 9; x++) {
-                                    for (int y = 0; y < 9; y++) {
+                                for (int x = 0; x < SudokuGenerator.BOARD_HEIGHT; x++) {
+                                    for (int y = 0; y < SudokuGenerator.BOARD_WIDTH; y++) {
                                         mSudokuGridsInt.add(puzzle[x][y]);
                                         grid = grid + puzzle[x][y];
                                     }
@@ -224,8 +224,8 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
                             for (idGridGen = 0; idGridGen <= 49; idGridGen++) {
                                 String grid = "";
-                                for (int x = 0; x < 9; x++) {
-                                    for (int y = 0; y < 9; y++) {
+                                for (int x = 0; x < SudokuGenerator.BOARD_HEIGHT; x++) {
+                                    for (int y = 0; y < SudokuGenerator.BOARD_WIDTH; y++) {
                                         mSudokuGridsInt.add(puzzle[x][y]);
                                         grid = grid + puzzle[x][y];
                                     }
@@ -240,8 +240,8 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
                             for (idGridGen = 0; idGridGen <= 49; idGridGen++) {
                                 String grid = "";
-                                for (int x = 0; x < 9; x++) {
-                                    for (int y = 0; y < 9; y++) {
+                                for (int x = 0; x < SudokuGenerator.BOARD_HEIGHT; x++) {
+                                    for (int y = 0; y < SudokuGenerator.BOARD_WIDTH; y++) {
                                         mSudokuGridsInt.add(puzzle[x][y]);
                                         grid = grid + puzzle[x][y];
                                     }
@@ -257,8 +257,8 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
                             for (idGridGen = 0; idGridGen <= 49; idGridGen++) {
                                 String grid = "";
-                                for (int x = 0; x < 9; x++) {
-                                    for (int y = 0; y < 9; y++) {
+                                for (int x = 0; x < SudokuGenerator.BOARD_HEIGHT; x++) {
+                                    for (int y = 0; y < SudokuGenerator.BOARD_WIDTH; y++) {
                                         mSudokuGridsInt.add(puzzle[x][y]);
                                         grid = grid + puzzle[x][y];
                                     }
@@ -274,8 +274,8 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
                             for (idGridGen = 0; idGridGen <= 49; idGridGen++) {
                                 String grid = "";
-                                for (int x = 0; x < 9; x++) {
-                                    for (int y = 0; y < 9; y++) {
+                                for (int x = 0; x < SudokuGenerator.BOARD_HEIGHT; x++) {
+                                    for (int y = 0; y < SudokuGenerator.BOARD_WIDTH; y++) {
                                         mSudokuGridsInt.add(puzzle[x][y]);
                                         grid = grid + puzzle[x][y];
                                     }
@@ -291,8 +291,8 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
                             for (idGridGen = 0; idGridGen <= 49; idGridGen++) {
                                 String grid = "";
-                                for (int x = 0; x < 9; x++) {
-                                    for (int y = 0; y < 9; y++) {
+                                for (int x = 0; x < SudokuGenerator.BOARD_HEIGHT; x++) {
+                                    for (int y = 0; y < SudokuGenerator.BOARD_WIDTH; y++) {
                                         mSudokuGridsInt.add(puzzle[x][y]);
                                         grid = grid + puzzle[x][y];
                                     }
@@ -308,8 +308,8 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
                             for (idGridGen = 0; idGridGen <= 49; idGridGen++) {
                                 String grid = "";
-                                for (int x = 0; x < 9; x++) {
-                                    for (int y = 0; y < 9; y++) {
+                                for (int x = 0; x < SudokuGenerator.BOARD_HEIGHT; x++) {
+                                    for (int y = 0; y < SudokuGenerator.BOARD_WIDTH; y++) {
                                         mSudokuGridsInt.add(puzzle[x][y]);
                                         grid = grid + puzzle[x][y];
                                     }
@@ -325,8 +325,8 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
                             for (idGridGen = 0; idGridGen <= 49; idGridGen++) {
                                 String grid = "";
-                                for (int x = 0; x < 9; x++) {
-                                    for (int y = 0; y < 9; y++) {
+                                for (int x = 0; x < SudokuGenerator.BOARD_HEIGHT; x++) {
+                                    for (int y = 0; y < SudokuGenerator.BOARD_WIDTH; y++) {
                                         mSudokuGridsInt.add(puzzle[x][y]);
                                         grid = grid + puzzle[x][y];
                                     }
@@ -342,8 +342,8 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
                             for (idGridGen = 0; idGridGen <= 49; idGridGen++) {
                                 String grid = "";
-                                for (int x = 0; x < 9; x++) {
-                                    for (int y = 0; y < 9; y++) {
+                                for (int x = 0; x < SudokuGenerator.BOARD_HEIGHT; x++) {
+                                    for (int y = 0; y < SudokuGenerator.BOARD_WIDTH; y++) {
                                         mSudokuGridsInt.add(puzzle[x][y]);
                                         grid = grid + puzzle[x][y];
                                     }

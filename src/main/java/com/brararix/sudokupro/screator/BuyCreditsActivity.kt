@@ -93,8 +93,8 @@ class BuyCreditsActivity : AppCompatActivity(), ConsumeInfo {
         mSoundManager!!.load(R.raw.coin)
         mSoundManager!!.load(R.raw.earned_hints)
 
-        val dataPathsonetwovip1m6m1wa2w = resources.getString(R.string.product_id_consumesudoku_one)
-        mSkuList.add(dataPathsonetwovip1m6m1wa2w)
+        val productId = resources.getString(R.string.product_id_consumesudoku_one)
+        mSkuList.add(productId)
 
 
         consumablePurchaseHelper = ConsumablePurchaseHelper(mContext, this, mSkuList, true)
@@ -117,9 +117,9 @@ class BuyCreditsActivity : AppCompatActivity(), ConsumeInfo {
 
             if (result) {
                 if (!prefs.isPurchased) {
-                    val dataPathsonetwovip1m6m1wa2w = resources.getString(R.string.product_id_consumesudoku_one)
+                    val productId = resources.getString(R.string.product_id_consumesudoku_one)
 
-                    consumablePurchaseHelper.purchaseProduct(dataPathsonetwovip1m6m1wa2w)
+                    consumablePurchaseHelper.purchaseProduct(productId)
                 } else {
                     Toasty.info(
                         mContext,

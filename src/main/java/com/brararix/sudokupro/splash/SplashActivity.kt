@@ -175,10 +175,9 @@ class SplashActivity : AppCompatActivity(), PriceInfo, View.OnClickListener {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             playSomeSound()
-            val getapplicationcontext: Context = this
             val title = resources.getString(R.string.exitapp)
             val message = resources.getString(R.string.exitapp1)
-            showAlertMessage(getapplicationcontext, R.mipmap.ic_launcher, title, message)
+            showAlertMessage(this, R.mipmap.ic_launcher, title, message)
             return true
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
             Log.e("KeycodeMenu", "clicked")
