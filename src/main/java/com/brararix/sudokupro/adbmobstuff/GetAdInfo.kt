@@ -19,7 +19,6 @@ class GetAdInfo(context: Context) {
 
     fun getAdId(): String? {
         var advertisingId: String? = ""
-        val prefs = Prefs(mContext)
         var idInfo: AdvertisingIdClient.Info? = null
 
         // the lookup runs off the calling thread, which waits for its result

@@ -57,7 +57,6 @@ class CheckConsent(private val mActivity: Activity) {
 
         Log.e(CONSENTSTUFF, " Consent Status is $consentType")
 
-        consentInformation.consentStatus
         when (consentInformation.consentStatus) {
             ConsentInformation.ConsentStatus.OBTAINED ->
                 Log.e(CONSENTSTUFF, " Consent type is obtained $consentType")
@@ -131,8 +130,6 @@ class CheckConsent(private val mActivity: Activity) {
     fun CheckAdservingCustomDialog() {
         if (consentInformation.consentStatus !== ConsentInformation.ConsentStatus.NOT_REQUIRED) {
             vendorconsent = preferences.getString("IABTCF_VendorConsents", "")
-
-            vendorconsent!!.contains("1")
             consinfosaved = preferences.getString("IABTCF_PurposeConsents", "0")
         }
     }
@@ -178,8 +175,6 @@ class CheckConsent(private val mActivity: Activity) {
                         Log.e(CONSENTSTUFF, "Consentstatus is obtained ")
                     }
                     Log.e(CONSENTSTUFF, " Consent form user reload dissmissed callback")
-                    val preferences = PreferenceManager.getDefaultSharedPreferences(mActivity)
-
                     loadForm()
                 }
             }) { loadAdError: FormError ->

@@ -41,7 +41,6 @@ public class CheckConsentJava {
         // any accepted pattern in AdsAreServing.
         consinfosaved=preferences.getString("IABTCF_PurposeConsents","0");
         LegitimateInterests=preferences.getString("IABTCF_PurposeLegitimateInterests","");
-        LegitimateInterests=preferences.getString("IABTCF_PurposeLegitimateInterests","");
         vendorconsent=preferences.getString("IABTCF_VendorConsents","");
         String vendorinterests=preferences.getString("IABTCF_VendorLegitimateInterests","");
 
@@ -157,9 +156,7 @@ public class CheckConsentJava {
 
     public void CheckAdservingCustomDialog(){
         if (consentInformation.getConsentStatus()!=ConsentInformation.ConsentStatus.NOT_REQUIRED) {
-            Boolean userSelectAds=false;
             vendorconsent=preferences.getString("IABTCF_VendorConsents","");
-            Boolean vendorallowed=vendorconsent.contains("1");
             consinfosaved=preferences.getString("IABTCF_PurposeConsents","0");
 
         }
@@ -232,7 +229,6 @@ public class CheckConsentJava {
 
                                     }
                                     Log.e(CONSENTSTUFF," Consent form user reload dissmissed callback");
-                                    PreferenceManager.getDefaultSharedPreferences(mActivity);
                                     // Hands over to loadForm, which shows the form again only
                                     // while the status is REQUIRED.
                                     loadForm();

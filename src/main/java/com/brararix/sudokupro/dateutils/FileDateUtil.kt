@@ -2,7 +2,6 @@ package com.brararix.sudokupro.dateutils
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.os.Build
 import android.text.format.DateFormat
 import com.brararix.sudokupro.utilskotlin.Prefs
 import java.text.ParseException
@@ -22,7 +21,6 @@ object FileDateUtil {
     }
 
     fun DateString(modified: Long, context: Context): String {
-        Prefs(context)
         val dateFormat = SimpleDateFormat("EE, dd.MMM yyyy HH:mm")
         val d = Date()
         d.setTime(modified)
@@ -31,13 +29,7 @@ object FileDateUtil {
     }
 
     fun getExportDate(modified: Long, context: Context): String {
-        val prefs = Prefs(context)
-        val dateFormat: SimpleDateFormat
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            dateFormat = SimpleDateFormat("dd-MM-yyyy")
-        } else {
-            dateFormat = SimpleDateFormat("dd-MM-yyyy")
-        }
+        val dateFormat = SimpleDateFormat("dd-MM-yyyy")
         val d = Date()
         d.setTime(modified)
         val formatModifiedDate = dateFormat.format(d)
@@ -45,7 +37,6 @@ object FileDateUtil {
     }
 
     fun getDateWeekDay(modified: Long, context: Context): String {
-        val prefs = Prefs(context)
         val dateFormat = SimpleDateFormat("EE")
         val d = Date()
         d.setTime(modified)
@@ -54,7 +45,6 @@ object FileDateUtil {
     }
 
     fun getDayofMonth(modified: Long, context: Context): String {
-        val prefs = Prefs(context)
         val dateFormat = SimpleDateFormat("dd")
         val d = Date()
         d.setTime(modified)
@@ -63,7 +53,6 @@ object FileDateUtil {
     }
 
     fun getMonthYear(modified: Long, context: Context): String {
-        val prefs = Prefs(context)
         val dateFormat = SimpleDateFormat("MMMM")
         val d = Date()
         d.setTime(modified)
@@ -72,13 +61,7 @@ object FileDateUtil {
     }
 
     fun getYear(modified: Long, context: Context): String {
-        val prefs = Prefs(context)
-        val dateFormat: SimpleDateFormat
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            dateFormat = SimpleDateFormat("yyyy")
-        } else {
-            dateFormat = SimpleDateFormat("yyyy")
-        }
+        val dateFormat = SimpleDateFormat("yyyy")
         val d = Date()
         d.setTime(modified)
         val formatModifiedDate = dateFormat.format(d)

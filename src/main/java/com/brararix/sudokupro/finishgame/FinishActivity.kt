@@ -84,9 +84,8 @@ class FinishActivity : AppCompatActivity() {
         Handler(Looper.getMainLooper()).postDelayed({
             try {
             container = findViewById(R.id.container)
-            val res = resources
 
-                /**             * define some colors via resources for reuse                 */
+                // define some colors via resources for reuse
                 goldDark = ContextCompat.getColor(this@FinishActivity, R.color.gold_dark)
                 goldMed = ContextCompat.getColor(this@FinishActivity, R.color.gold_med)
                 gold = ContextCompat.getColor(this@FinishActivity, R.color.gold)

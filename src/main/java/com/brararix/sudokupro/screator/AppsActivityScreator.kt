@@ -47,9 +47,7 @@ import com.brararix.sudokupro.utilskotlin.Prefs
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
-import java.text.SimpleDateFormat
 import java.util.ArrayList
-import java.util.Date
 
 /**
  * Most fields are nullable, are filled in onCreate and are then used with !!, so no method here
@@ -343,7 +341,7 @@ class AppsActivityScreator : AppCompatActivity() {
                 // Every file already in the folder is deleted before the new one is written, so
                 // after a tap the folder holds only this tap's file. File.delete does not remove a
                 // subfolder that still has contents.
-                if (sudokuDir.isDirectory() == true) {
+                if (sudokuDir.isDirectory) {
                     val children = sudokuDir.list()
                     if (children != null) {
                         for (i in 0 until children.size) {
@@ -353,7 +351,6 @@ class AppsActivityScreator : AppCompatActivity() {
                 }
                 Log.e("Id clicked", " " + obj.id)
                 val puzzleCells = ArrayList<Int>()
-                puzzleCells.clear()
                 // Collects all twenty boards as text. It stays empty if the id matches no branch
                 // below.
                 val puzzleString = StringBuilder()
@@ -634,7 +631,6 @@ class AppsActivityScreator : AppCompatActivity() {
      * whether the write worked.
      */
     private fun saveFile(fileName: String, texttosave: String): Boolean {
-        SimpleDateFormat("dd-MMM-yyyy").format(Date())
         var result = true
         try {
             val file = File(getExternalFilesDir("Sudokudirectory/"), fileName)

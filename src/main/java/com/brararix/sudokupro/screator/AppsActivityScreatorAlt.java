@@ -34,9 +34,7 @@ import com.brararix.sudokupro.utilskotlin.Prefs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 public class AppsActivityScreatorAlt extends AppCompatActivity {
 
@@ -78,8 +76,7 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
         actionBar = getSupportActionBar();
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        ActionBar ab = actionBar;
-        ab.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         get_buypro = findViewById(R.id.get_buypro);
 
@@ -179,7 +176,6 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
                     int idGridGen = 0;
                     // ArrayList für mSudokuGrids --> (Inhalt --> Ausgabe)
                     ArrayList<Integer> mSudokuGridsInt = new ArrayList<>();
-                    mSudokuGridsInt.clear();
                     String mSudokuGridsString = "";
 
                     // Generate 50 boards; the level decides how many holes
@@ -373,8 +369,6 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
 
     private boolean saveFile(final String filename, final String mSudokuString) {
 
-        final String dateStart = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
-        final String message = mSudokuString;
 
         try {
             File myFile = new File(getExternalFilesDir("Sudokudirectory/"), filename);
@@ -382,7 +376,7 @@ public class AppsActivityScreatorAlt extends AppCompatActivity {
             FileOutputStream fOut = new FileOutputStream(myFile);
             OutputStreamWriter myOutWriter =
                     new OutputStreamWriter(fOut);
-            myOutWriter.append(message);
+            myOutWriter.append(mSudokuString);
             myOutWriter.close();
             fOut.close();
         } catch (Exception e) {

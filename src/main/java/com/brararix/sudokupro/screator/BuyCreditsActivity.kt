@@ -225,7 +225,7 @@ class BuyCreditsActivity : AppCompatActivity(), ConsumeInfo {
         prefs.rewardCoins = prefs.rewardCoins + 12
         Handler(Looper.getMainLooper()).post {
 
-            binding.creditscount.text = java.lang.String.format("Your credits are " + prefs.rewardCoins)
+            binding.creditscount.text = "Your credits are " + prefs.rewardCoins
 
             // Do UI work here
             coinAnimStep1()
@@ -304,7 +304,6 @@ class BuyCreditsActivity : AppCompatActivity(), ConsumeInfo {
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                prefs.rewardCoins
                 val imageScore = findViewById<TextView>(R.id.creditscount)
                 imageScore?.text = String.format(getString(R.string.you_have_x_credits), prefs.rewardCoins)
                 coinAnimStep3()

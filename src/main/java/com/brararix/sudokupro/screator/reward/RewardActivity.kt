@@ -181,20 +181,13 @@ class RewardActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
-        var result: Boolean = false
-        val itemId = item.getItemId()
-
-        if (itemId  == android.R.id.home) {
+        if (item.itemId == android.R.id.home) {
 
             finish();
-            result = true
+            return true
         }
 
-        if (!result) {
-            result = super.onOptionsItemSelected(item)
-        }
-
-        return result
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onPause() {
@@ -472,8 +465,6 @@ class RewardActivity : AppCompatActivity() {
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                val finalScore = prefs.getRewardCoins()
-
                 // update result area
                 val res = findViewById<TextView>(R.id.creditscount)
                 if (res != null) {

@@ -7,10 +7,7 @@ import android.view.View
 
 class RewardActivityCoinAnimStep1Closure internal constructor(private val path: Path, private val coin: View) : ValueAnimator.AnimatorUpdateListener {
 
-    var point: FloatArray
-    init {
-        point = FloatArray(2)
-    }
+    private val point = FloatArray(2)
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedFraction
